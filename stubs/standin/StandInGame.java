@@ -98,7 +98,8 @@ public class StandInGame {
         PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
-            if (!line.isBlank()) out.println(game.run(line));
+            if (line.trim().equals("join")) out.println((game = new StandInGame()).status());
+            else if (!line.isBlank()) out.println(game.run(line));
         }
     }
 

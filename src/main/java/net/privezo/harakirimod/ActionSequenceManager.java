@@ -140,6 +140,14 @@ public class ActionSequenceManager {
      */
     public static void tick(Minecraft mc) {
         if (mc.player == null) return;
+        // A new player object means the world was left; the sequence of the old one ends there.
+        if (activePlayer != null && activePlayer != mc.player) {
+            unfreezePlayer(activePlayer);
+            lockedSlot = -1;
+            currentState = 0;
+            currentActionId = "";
+            executionTicks = 0;
+        }
 
         // Forces the selected slot back each tick so scrolling or number keys cannot change the
         // held item.

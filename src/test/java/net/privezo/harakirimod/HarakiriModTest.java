@@ -74,6 +74,9 @@ class HarakiriModTest {
                 "sounds=[harakiri_mod:harakiribrutah@1.0]");
         assertShows(run("tick 89"), "server=alive");
         assertShows(run("tick"), "frozen=false", "server=dead(harakiri)");
+        // Leaving the world while executing ends the sequence there.
+        run("press", "tick", "press", "tick");
+        assertShows(new StandInGame().run("tick 90"), "frozen=false speed=0.1", "server=alive");
     }
 
     @Test
