@@ -90,7 +90,7 @@ public class HaraKey {
 
             // Every queued press is drained in one tick, so several presses buffered in a single
             // tick each reach handleInput in turn, not just the first.
-            while (ModKeybinds.HARIKI_KEY.consumeClick()) {
+            while (ModKeybinds.HARAKIRI_KEY.consumeClick()) {
                 Item mainItem = mc.player.getMainHandItem().getItem();
                 
                 // Only the main hand is checked, and the first matching branch wins, so a sword

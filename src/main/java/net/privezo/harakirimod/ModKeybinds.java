@@ -11,7 +11,7 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 public class ModKeybinds {
     // Tecla de tipo KEYSYM (código de teclado GLFW)
     // El número 93 representa la tecla ] (corchete derecho)
-    public static final KeyMapping HARIKI_KEY = new KeyMapping(
+    public static final KeyMapping HARAKIRI_KEY = new KeyMapping(
             "key.seppukumod.seppuku_action",
             InputConstants.Type.KEYSYM,
             93,
@@ -21,6 +21,6 @@ public class ModKeybinds {
     public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
         // Must run on the mod bus during RegisterKeyMappingsEvent, or the key never appears in
         // controls.
-        event.register(HARIKI_KEY);
+        event.register(HARAKIRI_KEY);
     }
 }
