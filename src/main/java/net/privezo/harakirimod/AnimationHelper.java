@@ -28,7 +28,7 @@ public class AnimationHelper {
             if (animationID == null) return;
 
             // Modo de primera persona según la configuración
-            if (player == net.minecraft.client.Minecraft.getInstance().player) {
+            if (player == Minecraft.getInstance().player) {
                 if (Config.RENDER_FIRST_PERSON.get()) {
                     controller.setFirstPersonMode(FirstPersonMode.THIRD_PERSON_MODEL);
                     controller.setFirstPersonConfiguration(new FirstPersonConfiguration()

@@ -21,7 +21,7 @@ import net.neoforged.neoforge.client.event.MovementInputUpdateEvent;
 
 public class HaraKey {
     
-    public static final ResourceLocation HARAKIRI_LAYER = ResourceLocation.fromNamespaceAndPath("harakiri_mod", "harakiri_layer");
+    public static final ResourceLocation HARAKIRI_LAYER = ResourceLocation.fromNamespaceAndPath(HarakiriMod.MOD_ID, "harakiri_layer");
 
     public static void onClientSetup(FMLClientSetupEvent event) {
         // Registers the layer with priority 1000 and a controller whose handler always returns
